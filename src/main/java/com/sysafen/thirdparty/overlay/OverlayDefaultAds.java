@@ -121,7 +121,7 @@ public class OverlayDefaultAds extends OverlayAdSdk {
 
             @Override
             public void onAdFailedToLoad() {
-                logDebug("onAdLoaded");
+                logDebug("onAdFailedToLoad");
                 m_isReady = false;
                 m_isStateKnown = true;
                 onOverlayAdUnavailable();
@@ -470,6 +470,13 @@ public class OverlayDefaultAds extends OverlayAdSdk {
                                 }
                                 m_bannerWindow.dismiss();
                                 m_bannerWindow = null;
+
+                                // An identifier change postponed while the banner was shown is
+                                // applied now, so the next load uses the new identifiers.
+                                if (postponedInvalidation) {
+                                    postponedInvalidation = false;
+                                    invalidateAdInstance();
+                                }
 
                                 // Starts loading the next banner once the window is gone; fetchAd
                                 // ignores the call while an ad is ready or a load is pending.

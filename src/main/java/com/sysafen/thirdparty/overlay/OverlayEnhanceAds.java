@@ -119,7 +119,7 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
 
             @Override
             public void onAdFailedToLoad() {
-                logDebug("onAdLoaded");
+                logDebug("onAdFailedToLoad");
                 m_isReady = false;
                 m_isStateKnown = true;
 
