@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForwardingTest {
@@ -34,7 +35,8 @@ public class ForwardingTest {
     assertEquals(Boolean.FALSE, adView.scrolled);
 
     view.getViewTreeObserver().addOnScrollChangedListener(new zzaam(adView, new WeakReference<>(view)));
-    view.getViewTreeObserver().dispatchOnScrollChanged();
+    // Robolectric draws no frames, so the scroll is dispatched as a frame would dispatch it.
+    ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
     assertEquals(Boolean.TRUE, adView.scrolled);
   }
 
