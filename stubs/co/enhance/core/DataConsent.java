@@ -7,12 +7,10 @@ public class DataConsent {
   public enum Status {
     UNKNOWN,
     OPTED_IN,
-    OPTED_OUT,
   }
 
   public enum Type {
     NONE,
     GENERAL,
-    SPECIFIC,
   }
 }

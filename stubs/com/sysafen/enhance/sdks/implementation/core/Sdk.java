@@ -10,7 +10,6 @@ import com.sysafen.enhance.Enhance;
 public abstract class Sdk {
   public enum InvalidateReason {
     CHANGED_IDENTIFIERS,
-    CHANGED_CONFIGURATION,
   }
 
   /** The host's call to set the adapter up. */
