@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,6 +58,10 @@ public class InterstitialAd {
   public void showAd() {
     if (!loaded) {
       return;
+    }
+    if (activity.isDestroyed()) {
+      // As a device refuses a window for an activity that is gone; Robolectric does not check.
+      throw new WindowManager.BadTokenException("Unable to add window: " + activity + " is destroyed");
     }
     loaded = false;
     Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);

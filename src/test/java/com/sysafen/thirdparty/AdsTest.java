@@ -279,6 +279,45 @@ public class AdsTest {
   }
 
   @Test
+  public void inTestModeTheEnhanceAdsKeepTheirPlaceholdersWhenIdentifiersChange() {
+    setMetaData("co.enhance.enhanceads.test_mode", "true");
+    launch();
+    adapter(OverlayDefaultAds.class).hideOverlay();
+    setMetaData("co.enhance.enhanceads.interstitial.ad_unit_code", "enhance-interstitial-2");
+    setMetaData("co.enhance.enhanceads.banner.ad_unit_code", "enhance-banner-2");
+    Enhance.invalidate(Sdk.InvalidateReason.CHANGED_IDENTIFIERS);
+    idle();
+    assertTrue(adapter(InterstitialEnhanceAds.class).showInterstitialAd());
+    assertNotNull(dialogShowing("TEST_AD_UNIT_CODE / 0"));
+    assertTrue(adapter(OverlayEnhanceAds.class).showOverlay(Position.TOP));
+    assertTrue(bannerShowing().getText().toString().contains("TEST_AD_UNIT_CODE / 0"));
+  }
+
+  /** Screen1 is destroyed with its banner up and a new one starts: the interstitials built for the old one fail to show. */
+  @Test
+  public void adsOfADestroyedScreenGiveWayToNewOnes() {
+    launch();
+    close("default-interstitial");
+    close("placeholder_placement");
+    OverlayAdSdk banner = adapter(OverlayDefaultAds.class);
+    screen.pause().stop().destroy();
+    banner.hideOverlay();
+    launch();
+    banner.hideOverlay();
+    idle();
+    assertTrue(banner.showOverlay(Position.TOP));
+
+    setMetaData("defaultads.interstitialAdUnitCode", "default-interstitial-2");
+    setMetaData("co.enhance.enhanceads.interstitial.ad_unit_code", "enhance-interstitial-2");
+    Enhance.invalidate(Sdk.InvalidateReason.CHANGED_IDENTIFIERS);
+    idle();
+    assertTrue(adapter(InterstitialDefaultAds.class).showInterstitialAd());
+    close("default-interstitial-2");
+    assertTrue(adapter(InterstitialEnhanceAds.class).showInterstitialAd());
+    assertNotNull(dialogShowing("enhance-interstitial-2"));
+  }
+
+  @Test
   public void rewardedAdGrantsTheRewardOnCompletionAndReloadsWhenClosed() {
     launch();
     close("placeholder_placement");
@@ -346,5 +385,16 @@ public class AdsTest {
     assertTrue(bannerShowing().getText().toString().contains("enhance-banner"));
     assertFalse(adapter(InterstitialDefaultAds.class).showInterstitialAd());
     assertFalse(adapter(OverlayDefaultAds.class).showOverlay(Position.TOP));
+  }
+
+  @Test
+  public void aMissingEnhanceAdsPublisherIdLeavesOnlyItsAdaptersUnconfigured() {
+    setMetaData("co.enhance.enhanceads.publisher_id", null);
+    launch();
+    assertTrue(bannerShowing().getText().toString().contains("default-banner"));
+    assertNotNull(dialogShowing("default-interstitial"));
+    assertNotNull(dialogShowing("placeholder_placement"));
+    assertFalse(adapter(InterstitialEnhanceAds.class).showInterstitialAd());
+    assertFalse(adapter(OverlayEnhanceAds.class).showOverlay(Position.TOP));
   }
 }

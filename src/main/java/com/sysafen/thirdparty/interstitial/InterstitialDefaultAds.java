@@ -367,15 +367,16 @@ public class InterstitialDefaultAds extends InterstitialAdSdk {
 			}
 			catch(Exception ex) {
 				ex.printStackTrace();
+                m_isShowing = false;
 
                 onInterstitialFailedToShow();
 
-                // A failed show schedules a reload rather than loading straight away. m_isShowing
-                // stays true after this failure, which keeps fetchAd blocked.
+                // A failed show schedules a reload rather than loading straight away.
                 reloadAdScheduler.scheduleNextAttempt();
 			}
             catch(Error er) {
                 er.printStackTrace();
+                m_isShowing = false;
 
                 onInterstitialFailedToShow();
 

@@ -42,8 +42,7 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
 
                     boolean testMode = InterstitialAdSdk.getBooleanMetadata("co.enhance.enhanceads.test_mode");
                     // In test mode the configured identifiers are replaced after
-                    // refreshIdentifiers has run. A later refresh then sees them as changed and
-                    // restores the configured values.
+                    // refreshIdentifiers has run, and onInvalidate no longer refreshes them.
                     if (testMode) {
                         // Test-mode identifiers (placeholders)
                         publisherId = 0;
@@ -198,10 +197,13 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
                 ex.printStackTrace();
             }
         } else {
-            // The metadata fallback is parsed outside any try, so a missing or non-numeric
-            // publisher_id metadata value throws out of this method.
-            newPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
-            newAdUnitCode = InterstitialAdSdk.getStringMetadata("co.enhance.enhanceads.interstitial.ad_unit_code");
+            // A missing or non-numeric publisher_id metadata value leaves newPublisherId at -1.
+            try {
+                newPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
+                newAdUnitCode = InterstitialAdSdk.getStringMetadata("co.enhance.enhanceads.interstitial.ad_unit_code");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         // -1 is the marker for "no publisher id", so a configured id of -1 is ignored.
         if (newPublisherId != -1 && newAdUnitCode != null) {
@@ -220,7 +222,7 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
         logDebug("[Interstitial] onInvalidate");
 
         boolean shouldInvalidateAdInstance = false;
-        if (reason == Sdk.InvalidateReason.CHANGED_IDENTIFIERS) {
+        if (reason == Sdk.InvalidateReason.CHANGED_IDENTIFIERS && !InterstitialAdSdk.getBooleanMetadata("co.enhance.enhanceads.test_mode")) {
             shouldInvalidateAdInstance = refreshIdentifiers();
         }
         if (shouldInvalidateAdInstance) {
@@ -319,6 +321,7 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
             }
             catch(Exception ex) {
                 ex.printStackTrace();
+                m_isShowing = false;
 
                 onInterstitialFailedToShow();
 
@@ -326,6 +329,7 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
             }
             catch(Error er) {
                 er.printStackTrace();
+                m_isShowing = false;
 
                 onInterstitialFailedToShow();
 

@@ -361,9 +361,9 @@ public class OverlayDefaultAds extends OverlayAdSdk {
 
     private void createPopupWindow(Activity activity) {
         m_bannerWindow = new PopupWindow(bannerAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Copies the activity's window flags onto the banner view as system UI visibility so the
-        // popup keeps the same fullscreen behaviour.
-        int UI_FLAGS = activity.getWindow().getAttributes().flags;
+        // Copies the activity window's system UI visibility onto the banner view so the popup
+        // keeps the same fullscreen behaviour.
+        int UI_FLAGS = activity.getWindow().getDecorView().getSystemUiVisibility();
         m_bannerWindow.getContentView().setSystemUiVisibility(UI_FLAGS);
     }
 
@@ -492,8 +492,10 @@ public class OverlayDefaultAds extends OverlayAdSdk {
                 });
             } catch (Exception ex) {
                 ex.printStackTrace();
+                m_isShowing = true;
             } catch (Error ex) {
                 ex.printStackTrace();
+                m_isShowing = true;
             }
         }
     }

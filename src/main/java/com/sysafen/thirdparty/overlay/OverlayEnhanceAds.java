@@ -53,7 +53,7 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
 
             boolean testMode = getBooleanMetadata("co.enhance.enhanceads.test_mode");
             // Test mode replaces the configured identifiers only after the configuration check has
-            // passed, so real identifiers must still be present.
+            // passed, so real identifiers must still be present; onInvalidate then leaves them.
             if (testMode) {
                 publisherId = 0;
                 adUnitCode = "TEST_AD_UNIT_CODE";
@@ -200,9 +200,13 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
                 ex.printStackTrace();
             }
         } else {
-            tPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
-            tAdUnitCode = getStringMetadata("co.enhance.enhanceads.banner.ad_unit_code");
-            tAdSize = getStringMetadata("co.enhance.enhanceads.banner.ad_size");
+            try {
+                tPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
+                tAdUnitCode = getStringMetadata("co.enhance.enhanceads.banner.ad_unit_code");
+                tAdSize = getStringMetadata("co.enhance.enhanceads.banner.ad_size");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
 
         // -1 is the "no publisher id" marker, and initializeSdkImpl also treats it as not
@@ -233,7 +237,7 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
 
         boolean invalidateAdInstance = false;
 
-        if (reason == Sdk.InvalidateReason.CHANGED_IDENTIFIERS) {
+        if (reason == Sdk.InvalidateReason.CHANGED_IDENTIFIERS && !getBooleanMetadata("co.enhance.enhanceads.test_mode")) {
             invalidateAdInstance = refreshIdentifiers();
         }
 
@@ -330,9 +334,9 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
         // The banner view becomes the popup's content, so it must be detached from this window
         // before another popup can take it (see hideOverlay).
         m_bannerWindow = new PopupWindow(bannerAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The activity window's flags are copied onto the popup content view so the popup shows
-        // the system UI the same way the game window does.
-        int uiOptions = activity.getWindow().getAttributes().flags;
+        // The activity window's system UI visibility is copied onto the popup content view so the
+        // popup shows the system UI the same way the game window does.
+        int uiOptions = activity.getWindow().getDecorView().getSystemUiVisibility();
         m_bannerWindow.getContentView().setSystemUiVisibility(uiOptions);
     }
 
@@ -461,8 +465,10 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
                 });
             } catch (Exception ex) {
                 ex.printStackTrace();
+                m_isShowing = true;
             } catch (Error er) {
                 er.printStackTrace();
+                m_isShowing = true;
             }
         }
     }

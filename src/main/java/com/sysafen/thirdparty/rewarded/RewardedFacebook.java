@@ -77,6 +77,7 @@ public class RewardedFacebook extends RewardedAdSdk implements RewardedVideoAdLi
           } catch (Throwable t)
           {
               logError("error in fetchAd: " + t.toString(), t);
+              onRewardedAdUnavailable(Placement.ANY);
           }
       }
       CommonFacebook.AdCacheInvalidator m_cacheInvalidator;
@@ -104,6 +105,7 @@ public class RewardedFacebook extends RewardedAdSdk implements RewardedVideoAdLi
           initCallbacks(callbackInterface, placement);
           if ( (m_placementId == null) || (m_rewardedVideoAd == null) || (!m_rewardedVideoAd.isAdLoaded()) )
           {
+              onRewardedAdFailedToShow(placement);
               return;
           }
 
@@ -111,6 +113,7 @@ public class RewardedFacebook extends RewardedAdSdk implements RewardedVideoAdLi
           Activity activity = Enhance.getForegroundActivity();
           if (activity == null)
           {
+              onRewardedAdFailedToShow(placement);
               return;
           }
           activity.runOnUiThread(new Runnable()
