@@ -42,7 +42,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -691,7 +690,7 @@ public class Screen1 extends Form implements Runnable {
           82601);
       Lit25 = (SimpleSymbol) new SimpleSymbol("Start").readResolve();
       Lit24 = (SimpleSymbol) new SimpleSymbol("Sidebar1").readResolve();
-      Lit23 = PairWithPosition.make((SimpleSymbol) new SimpleSymbol("component").readResolve(),
+      Lit23 = PairWithPosition.make(new SimpleSymbol("component").readResolve(),
           PairWithPosition.make(Lit141, LList.Empty,
               "/tmp/1555869736972_0.1933702954244979-0/youngandroidproject/../src/com/example/free_iptvdaily/Screen1.yail",
               82416),
@@ -1006,9 +1005,6 @@ public class Screen1 extends Form implements Runnable {
         LList.list2(runtime.lookupInCurrentFormEnvironment(Lit21),
             runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list1("close"), Lit22, "make a list")),
         Lit23);
-    SimpleSymbol sidebar = Lit24;
-    SimpleSymbol start = Lit25;
-    ModuleMethod makeTitleList = runtime.make$Mnyail$Mnlist;
     Pair titles = LList.list1("Home");
     // chain4 appends four items after the single one from list1, so each list has five entries.
     // Titles and icons pair up by position: "Home" with "home", and so on down to "Privacy Policy"
@@ -1016,14 +1012,13 @@ public class Screen1 extends Form implements Runnable {
     LList.chain4(titles, "site web", "Share app", "Other apps", "Privacy Policy");
     // The type list Lit26 has five entries, one for each argument to make a list. Adding or
     // removing a title means changing it as well.
-    Object titleList = runtime.callYailPrimitive(makeTitleList, titles, Lit26, "make a list");
-    ModuleMethod makeIconList = runtime.make$Mnyail$Mnlist;
+    Object titleList = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, titles, Lit26, "make a list");
     Pair icons = LList.list1("home");
     LList.chain4(icons, "language", "share", "apps", "info");
     // Start receives the title list, the icon list and the image name. The titles given here are
     // the values Sidebar1$AfterSelecting later compares against.
-    return runtime.callComponentMethod(sidebar, start,
-        LList.list3(titleList, runtime.callYailPrimitive(makeIconList, icons, Lit27, "make a list"), "WALP.png"),
+    return runtime.callComponentMethod(Lit24, Lit25,
+        LList.list3(titleList, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, icons, Lit27, "make a list"), "WALP.png"),
         Lit28);
   }
   
@@ -1281,7 +1276,6 @@ public class Screen1 extends Form implements Runnable {
       result = runtime.callComponentMethod(Lit112, Lit113,
           LList.list1("https://play.google.com/store/apps/details?id=com.example.Iptv_Sat"), Lit114);
     } else {
-      ModuleMethod equal = runtime.yail$Mnequal$Qu;
       // The same unbound-variable check as in the branches above, done once before the last
       // comparison. signalRuntimeError raises the error, so the comparison is not reached with a
       // Package.
@@ -1292,7 +1286,7 @@ public class Screen1 extends Form implements Runnable {
       }
       // Any value matching no title and not "close" returns Values.empty, so nothing happens for
       // it.
-      result = runtime.callYailPrimitive(equal, LList.list2(itemValue, "close"), Lit115, "=") != Boolean.FALSE
+      result = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(itemValue, "close"), Lit115, "=") != Boolean.FALSE
           ? runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty,
               "close application") : Values.empty;
     }
@@ -1333,19 +1327,9 @@ public class Screen1 extends Form implements Runnable {
   
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue)
   {
-    // x is true when the form environment exists.
-    int i;
-    if (this.form$Mnenvironment == null) {
-      i = 1;
-    } else {
-      i = 0;
-    }
-    // Worked through: a null environment gives i = 2, so bit 0 is clear; a non-null one gives i =
-    // 1, so bit 0 is set. The default is returned when the environment is null or the name is
-    // unbound.
-    i++;
-    boolean x = (i & 1) != 0;
-    return (x ? this.form$Mnenvironment.isBound(name) : x) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+    // The default is returned when the environment is null or the name is unbound.
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)
+        ? this.form$Mnenvironment.get(name) : default$Mnvalue;
   }
   
   public boolean isBoundInFormEnvironment(Symbol name)
@@ -1425,16 +1409,11 @@ public class Screen1 extends Form implements Runnable {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (PermissionException exception) {
           exception.printStackTrace();
-          boolean isForm;
-          if (this == componentObject) {
-            isForm = true;
-          } else {
-            isForm = false;
-          }
+          boolean isForm = this == componentObject;
           // PermissionDenied is raised for every failing handler except the form's own
           // PermissionNeeded handler, which goes to the error alert instead. Either way the event
           // counts as not handled.
-          if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+          if (!isForm || !IsEqual.apply(eventName, "PermissionNeeded")) {
             PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
           } else {
             processException(exception);
@@ -1490,7 +1469,6 @@ public class Screen1 extends Form implements Runnable {
       for (Object o = events; o != LList.Empty; o = eventPair.getCdr()) {
         try {
           eventPair = (Pair) o;
-          o = eventPair;
         } catch (ClassCastException e) {
           throw new WrongType(e, "arg0", -2, o);
         }
@@ -1509,7 +1487,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object o = var$Mnval$Mnpairs; o != LList.Empty; o = varPair.getCdr()) {
           try {
             varPair = (Pair) o;
-            o = varPair;
           } catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, o);
           }
@@ -1519,7 +1496,6 @@ public class Screen1 extends Form implements Runnable {
           Symbol varSymbol;
           try {
             varSymbol = (Symbol) var;
-            var = varSymbol;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 0, var);
           }
@@ -1532,7 +1508,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object o = lists.reverse(this.form$Mndo$Mnafter$Mncreation); o != LList.Empty; o = thunkPair.getCdr()) {
           try {
             thunkPair = (Pair) o;
-            o = thunkPair;
           } catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, o);
           }
@@ -1549,19 +1524,16 @@ public class Screen1 extends Form implements Runnable {
         for (Object o = component$Mndescriptors; o != LList.Empty; o = createPair.getCdr()) {
           try {
             createPair = (Pair) o;
-            o = createPair;
           } catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, o);
           }
           Object component$Mninfo = createPair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
           Object component$Mntype = lists.cadr.apply1(component$Mninfo);
           Object containerName = lists.car.apply1(component$Mninfo);
           Symbol containerSymbol;
           try {
             containerSymbol = (Symbol) containerName;
-            containerName = containerSymbol;
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
           }
@@ -1576,7 +1548,6 @@ public class Screen1 extends Form implements Runnable {
           Symbol nameSymbol;
           try {
             nameSymbol = (Symbol) component$Mnname;
-            component$Mnname = nameSymbol;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 0, component$Mnname);
           }
@@ -1590,12 +1561,10 @@ public class Screen1 extends Form implements Runnable {
         for (Object o = component$Mndescriptors; o != LList.Empty; o = initPair.getCdr()) {
           try {
             initPair = (Pair) o;
-            o = initPair;
           } catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, o);
           }
           Object component$Mninfo = initPair.getCar();
-          lists.caddr.apply1(component$Mninfo);
           Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
           if (init$Mnthunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -1608,13 +1577,11 @@ public class Screen1 extends Form implements Runnable {
         for (Object o = component$Mndescriptors; o != LList.Empty; o = initializePair.getCdr()) {
           try {
             initializePair = (Pair) o;
-            o = initializePair;
           } catch (ClassCastException e) {
             throw new WrongType(e, "arg0", -2, o);
           }
           Object component$Mninfo = initializePair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-          lists.cadddr.apply1(component$Mninfo);
           callInitialize(SlotGet.field.apply2(this, component$Mnname));
         }
         return;
@@ -1632,15 +1599,12 @@ public class Screen1 extends Form implements Runnable {
    */
   public static SimpleSymbol lambda1symbolAppend$V(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod method = strings.string$Mnappend;
     LList list = LList.Empty;
     Object arg0 = symbols;
     while (arg0 != LList.Empty) {
       Pair pair;
       try {
         pair = (Pair) arg0;
-        arg0 = pair;
       } catch (ClassCastException e) {
         throw new WrongType(e, "arg0", -2, arg0);
       }
@@ -1654,7 +1618,7 @@ public class Screen1 extends Form implements Runnable {
       }
       list = Pair.make(misc.symbol$To$String(symbol), list);
     }
-    Object appended = apply.apply2(method, LList.reverseInPlace(list));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list));
     CharSequence sequence;
     try {
       sequence = (CharSequence) appended;
