@@ -351,7 +351,6 @@ public class InterstitialDefaultAds extends InterstitialAdSdk {
 		if (m_isConfigured && m_isReady) {
 			try {
 				logDebug("show");
-				Enhance.getForegroundActivity();
 				// m_isShowing is set before showAd so that fetchAd and invalidation are blocked
 				// during display. The ad counts as unavailable from this point, because a shown ad
 				// cannot be reused.

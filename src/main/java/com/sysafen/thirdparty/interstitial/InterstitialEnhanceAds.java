@@ -306,7 +306,6 @@ public class InterstitialEnhanceAds extends InterstitialAdSdk {
         if (m_isConfigured && m_isReady) {
             try {
                 logDebug("show");
-                Enhance.getForegroundActivity();
                 // The flags change before showAd so that loads and rebuilds stay blocked while the
                 // ad is on screen. A shown ad is never ready again; a new load follows on close.
                 m_isShowing = true;

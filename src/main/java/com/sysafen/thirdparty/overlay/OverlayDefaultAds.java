@@ -184,13 +184,9 @@ public class OverlayDefaultAds extends OverlayAdSdk {
             adUnitCode = null;
             adSize = null;
         } else {
-            String prefsPublisherId;
-            String prefsAdUnitCode;
-            String prefsAdSize;
-
-            prefsPublisherId = getSdkConfiguration("publisherId");
-            prefsAdUnitCode = getSdkConfiguration("bannerAdUnitCode");
-            prefsAdSize = getSdkConfiguration("bannerAdSize");
+            String prefsPublisherId = getSdkConfiguration("publisherId");
+            String prefsAdUnitCode = getSdkConfiguration("bannerAdUnitCode");
+            String prefsAdSize = getSdkConfiguration("bannerAdSize");
 
             int newPublisherId = -1;
             String newAdUnitCode = null;
@@ -363,8 +359,8 @@ public class OverlayDefaultAds extends OverlayAdSdk {
         m_bannerWindow = new PopupWindow(bannerAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Copies the activity window's system UI visibility onto the banner view so the popup
         // keeps the same fullscreen behaviour.
-        int UI_FLAGS = activity.getWindow().getDecorView().getSystemUiVisibility();
-        m_bannerWindow.getContentView().setSystemUiVisibility(UI_FLAGS);
+        int uiOptions = activity.getWindow().getDecorView().getSystemUiVisibility();
+        m_bannerWindow.getContentView().setSystemUiVisibility(uiOptions);
     }
 
     @Override

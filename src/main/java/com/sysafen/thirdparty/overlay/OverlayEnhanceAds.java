@@ -176,34 +176,30 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
 
         logDebug("[Banner] Refresh identifiers");
 
-        String tempPublisherId = null;
-        String tempAdUnitCode = null;
-        String tempAdSize = null;
-        int tPublisherId = -1;
-        String tAdUnitCode = null;
-        String tAdSize = null;
-
-        tempPublisherId = getSdkConfiguration("publisherId");
-        tempAdUnitCode = getSdkConfiguration("bannerAdUnitCode");
-        tempAdSize = getSdkConfiguration("bannerAdSize");
+        String prefsPublisherId = getSdkConfiguration("publisherId");
+        String prefsAdUnitCode = getSdkConfiguration("bannerAdUnitCode");
+        String prefsAdSize = getSdkConfiguration("bannerAdSize");
+        int newPublisherId = -1;
+        String newAdUnitCode = null;
+        String newAdSize = null;
 
         // Server-side SDK configuration is used only when all three values are present. Otherwise
         // all three come from manifest metadata, so the two sources are never mixed.
-        if ((tempPublisherId != null) &&
-                (tempAdUnitCode != null) &&
-                (tempAdSize != null)) {
+        if ((prefsPublisherId != null) &&
+                (prefsAdUnitCode != null) &&
+                (prefsAdSize != null)) {
             try {
-                tPublisherId = Integer.parseInt(tempPublisherId);
-                tAdUnitCode = tempAdUnitCode;
-                tAdSize = tempAdSize;
+                newPublisherId = Integer.parseInt(prefsPublisherId);
+                newAdUnitCode = prefsAdUnitCode;
+                newAdSize = prefsAdSize;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
             try {
-                tPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
-                tAdUnitCode = getStringMetadata("co.enhance.enhanceads.banner.ad_unit_code");
-                tAdSize = getStringMetadata("co.enhance.enhanceads.banner.ad_size");
+                newPublisherId = Integer.parseInt(Enhance.getStringMetadata("co.enhance.enhanceads.publisher_id"));
+                newAdUnitCode = getStringMetadata("co.enhance.enhanceads.banner.ad_unit_code");
+                newAdSize = getStringMetadata("co.enhance.enhanceads.banner.ad_size");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -211,19 +207,19 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
 
         // -1 is the "no publisher id" marker, and initializeSdkImpl also treats it as not
         // configured.
-        if ((tPublisherId != -1) &&
-                (tAdUnitCode != null) &&
-                (tAdSize != null)) {
+        if ((newPublisherId != -1) &&
+                (newAdUnitCode != null) &&
+                (newAdSize != null)) {
 
             // Returns true only when something changed. The size name is compared without regard
             // to case, so "banner" and "BANNER" count as the same value.
-            if (( publisherId != tPublisherId) ||
-                    ((adUnitCode == null) || !adUnitCode.equals(tAdUnitCode)) ||
-                    ((adSize == null) || !adSize.name.toUpperCase().equals(tAdSize.toUpperCase()))) {
+            if (( publisherId != newPublisherId) ||
+                    ((adUnitCode == null) || !adUnitCode.equals(newAdUnitCode)) ||
+                    ((adSize == null) || !adSize.name.toUpperCase().equals(newAdSize.toUpperCase()))) {
 
-                publisherId = tPublisherId;
-                adUnitCode = tAdUnitCode;
-                adSize = BannerAd.AdSize.getAdSize(tAdSize);
+                publisherId = newPublisherId;
+                adUnitCode = newAdUnitCode;
+                adSize = BannerAd.AdSize.getAdSize(newAdSize);
                 refreshed = true;
             }
         }
@@ -335,7 +331,7 @@ public class OverlayEnhanceAds extends OverlayAdSdk {
         // before another popup can take it (see hideOverlay).
         m_bannerWindow = new PopupWindow(bannerAd, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The activity window's system UI visibility is copied onto the popup content view so the
-        // popup shows the system UI the same way the game window does.
+        // popup shows the system UI the same way the activity window does.
         int uiOptions = activity.getWindow().getDecorView().getSystemUiVisibility();
         m_bannerWindow.getContentView().setSystemUiVisibility(uiOptions);
     }
