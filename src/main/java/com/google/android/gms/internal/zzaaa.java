@@ -5,15 +5,15 @@ import com.google.android.gms.ads.internal.gmsg.zzt;
 import java.util.Map;
 
 final class zzaaa implements zzt<Object> {
-    private zzzy zzcpf;
-    private zzpo zzcpg;
+    private zzzy controller;
+    private zzpo holder;
 
     zzaaa(zzzy controller, zzpo holder) {
-        this.zzcpf = controller;
-        this.zzcpg = holder;
+        this.controller = controller;
+        this.holder = holder;
     }
 
     public final void zza(Object t, Map<String, String> map) {
-        zzzy.access$3700(this.zzcpf, this.zzcpg, (String) map.get("asset"));
+        zzzy.access$3700(this.controller, this.holder, map.get("asset"));
     }
 }

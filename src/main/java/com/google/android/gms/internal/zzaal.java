@@ -5,15 +5,15 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 final class zzaal implements ViewTreeObserver.OnGlobalLayoutListener {
-    private zzaaf zzcqd;
-    private WeakReference zzcqe;
+    private zzaaf view;
+    private WeakReference weakReference;
 
     zzaal(zzaaf view, WeakReference weakReference) {
-        this.zzcqd = view;
-        this.zzcqe = weakReference;
+        this.view = view;
+        this.weakReference = weakReference;
     }
 
     public final void onGlobalLayout() {
-        zzaaf.access$3700(this.zzcqd, this.zzcqe, false);
+        zzaaf.access$3700(this.view, this.weakReference, false);
     }
 }

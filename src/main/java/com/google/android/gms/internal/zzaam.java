@@ -5,15 +5,15 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 final class zzaam implements ViewTreeObserver.OnScrollChangedListener {
-    private zzaaf zzcqd;
-    private WeakReference zzcqe;
+    private zzaaf view;
+    private WeakReference weakReference;
 
     zzaam(zzaaf view, WeakReference weakReference) {
-        this.zzcqd = view;
-        this.zzcqe = weakReference;
+        this.view = view;
+        this.weakReference = weakReference;
     }
 
     public final void onScrollChanged() {
-        zzaaf.access$3700(this.zzcqd, this.zzcqe, true);
+        zzaaf.access$3700(this.view, this.weakReference, true);
     }
 }

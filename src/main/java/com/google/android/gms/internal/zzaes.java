@@ -1,13 +1,13 @@
 package com.google.android.gms.internal;
 
 final class zzaes implements Runnable {
-    private zzaer zzczx;
+    private zzaer scheduler;
 
     zzaes(zzaer scheduler) {
-        this.zzczx = scheduler;
+        this.scheduler = scheduler;
     }
 
     public final void run() {
-        zzaer.access$3600(this.zzczx, 1);
+        zzaer.access$3600(this.scheduler, 1);
     }
 }
